@@ -6,9 +6,9 @@ import com.selrofen.reportspigot.reportspigot.commands.ReportCommand;
 import com.selrofen.reportspigot.reportspigot.commands.ReportsCommand;
 import com.selrofen.reportspigot.reportspigot.commands.TogglePlingCommand;
 import com.selrofen.reportspigot.reportspigot.filemanager.ReportsCurrent;
-import com.selrofen.reportspigot.reportspigot.libs.de.jeff_media.jefflib.UpdateChecker;
-import com.selrofen.reportspigot.reportspigot.libs.org.bstats.bukkit.Metrics;
-import com.selrofen.reportspigot.reportspigot.libs.org.bstats.charts.SimplePie;
+import de.jeff_media.jefflib.UpdateChecker;
+import org.bstats.bukkit.Metrics;
+import org.bstats.charts.SimplePie;
 import com.selrofen.reportspigot.reportspigot.listeners.Listeners;
 
 import org.bukkit.Bukkit;

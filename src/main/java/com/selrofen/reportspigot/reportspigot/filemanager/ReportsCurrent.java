@@ -1,0 +1,42 @@
+package com.selrofen.reportspigot.reportspigot.filemanager;
+
+import com.selrofen.reportspigot.reportspigot.UnderscoreReports;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+
+/**
+ * The reported names and their reasons, in reports.yml.
+ */
+public class ReportsCurrent {
+
+    private File file;
+    private FileConfiguration configuration;
+
+    public void setup() {
+        file = new File(UnderscoreReports.getInstance().getDataFolder(), "reports.yml");
+        reload();
+    }
+
+    public FileConfiguration getConfiguration() {
+        return configuration;
+    }
+
+    public void save() {
+        try {
+            configuration.save(file);
+        }
+
+        catch (final IOException e) {
+            UnderscoreReports.getInstance().getLogger().warning("Could not save reports.yml: " + e.getMessage());
+        }
+    }
+
+    public void reload() {
+        configuration = YamlConfiguration.loadConfiguration(file);
+    }
+
+}

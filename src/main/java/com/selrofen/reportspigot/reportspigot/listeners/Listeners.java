@@ -1,0 +1,7 @@
+package com.selrofen.reportspigot.reportspigot.listeners;
+
+import org.bukkit.event.Listener;
+
+public class Listeners implements Listener {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for Spigot.
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+    INVISIBILITY
+}
