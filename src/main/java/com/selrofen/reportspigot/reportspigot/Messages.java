@@ -5,37 +5,37 @@ import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.FileConfiguration;
 
 /**
- * Each constant reads its text once, when the enum class is first loaded, so later config reloads
- * do not change these strings.
+ * Each constant keeps its key and looks its text up each time it is asked for, so a config reload
+ * changes these strings.
  */
 public enum Messages {
 
-    NO_PERMS(configFrom("no-perm")),
-    NO_CONSOLE(configFrom("no-console")),
+    NO_PERMS("no-perm"),
+    NO_CONSOLE("no-console"),
 
-    RELOADED(configFrom("reloaded")),
+    RELOADED("reloaded"),
 
-    LITTLE_ARGS(configFrom("little-args")),
-    CANT_TP(configFrom("couldnt-tp")),
+    LITTLE_ARGS("little-args"),
+    CANT_TP("couldnt-tp"),
 
-    ALREADY_HAS_REPORT(configFrom("already-reported")),
-    THANKS_FOR_REPORTING(configFrom("thanks-report")),
-    NEW_REPORT(configFrom("new-report")),
+    ALREADY_HAS_REPORT("already-reported"),
+    THANKS_FOR_REPORTING("thanks-report"),
+    NEW_REPORT("new-report"),
 
-    SOUND_ON(configFrom("pling-on")),
-    SOUND_OFF(configFrom("pling-off")),
+    SOUND_ON("pling-on"),
+    SOUND_OFF("pling-off"),
 
-    REPORTS(configFrom("reports")),
-    TP_HOVER(configFrom("tp-suspect"))
+    REPORTS("reports"),
+    TP_HOVER("tp-suspect")
     ;
 
-    private final String message;
+    private final String key;
 
-    Messages(String message) {
-        this.message = message;
+    Messages(String key) {
+        this.key = key;
     }
 
-    public String getMessage() {return message;}
+    public String getMessage() {return configFrom(key);}
 
     /**
      * Looks up "<lang>.<key>" in the plugin config and turns '&' codes into colour codes; needs

@@ -54,8 +54,8 @@ public final class UnderscoreReports extends JavaPlugin {
 
         enableCredits();
 
-        // Must be set before the Messages enum first loads, because its constants call
-        // getInstance().getConfig() during initialisation.
+        // Must be set before any message is read, because Messages.getMessage() calls
+        // getInstance().getConfig().
         instance = this;
 
         // Report storage is set up asynchronously 20 ticks (about one second) after enable, so

@@ -35,10 +35,9 @@ public class ReportCommand implements CommandExecutor {
                     if (reports.getConfiguration().get(args[0]) == null) {
                         final String[] reason = Arrays.copyOfRange(args, 1, args.length);
                         StringBuilder result = new StringBuilder();
-                        // Joins the words with a trailing space, so "a b" is stored as "a b ".
                         for (String s : reason) result.append(s).append(" ");
 
-                        reports.getConfiguration().set(args[0] + ".Reason", result.toString());
+                        reports.getConfiguration().set(args[0] + ".Reason", result.toString().trim());
                         reports.save();
 
                         sender.sendMessage(Messages.THANKS_FOR_REPORTING.getMessage());
@@ -59,9 +58,7 @@ public class ReportCommand implements CommandExecutor {
                             }
                         }
 
-                        // All nine tasks use the same 5-tick delay, so they run together at one
-                        // moment instead of one after another.
-                        for (int i = 0; i < 9; i++) Bukkit.getScheduler().scheduleSyncDelayedTask(UnderscoreReports.getInstance(), () -> players.forEach(pl -> pl.playSound(pl.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 1F, 1F)), 5);
+                        for (int i = 0; i < 9; i++) Bukkit.getScheduler().scheduleSyncDelayedTask(UnderscoreReports.getInstance(), () -> players.forEach(pl -> pl.playSound(pl.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 1F, 1F)), 5L * (i + 1));
                     }
 
                     else sender.sendMessage(Messages.ALREADY_HAS_REPORT.getMessage());
