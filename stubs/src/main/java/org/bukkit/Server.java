@@ -108,7 +108,9 @@ public final class Server {
         for (String line = in.readLine(); line != null && !line.equals("stop"); line = in.readLine()) {
             final String[] parts = line.split(": ", 2);
             if (line.startsWith("op ")) server.join(line.substring(3)).op = true;
+
             else if (parts.length == 2) server.dispatchCommand(server.join(parts[0]), parts[1]);
+
             else server.dispatchCommand(server.console, line);
         }
         server.stop();

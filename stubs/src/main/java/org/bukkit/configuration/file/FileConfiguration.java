@@ -69,6 +69,7 @@ public class FileConfiguration {
         Map<String, Object> section = root;
         for (int i = 0; i < keys.length - 1; i++) section = (Map<String, Object>) section.computeIfAbsent(keys[i], key -> new LinkedHashMap<>());
         if (value == null) section.remove(keys[keys.length - 1]);
+
         else section.put(keys[keys.length - 1], value);
     }
 

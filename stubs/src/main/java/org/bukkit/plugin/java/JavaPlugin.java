@@ -49,6 +49,7 @@ public class JavaPlugin implements Plugin {
     public void setEnabled(final boolean enabled) {
         this.enabled = enabled;
         if (enabled) onEnable();
+
         else onDisable();
     }
 
