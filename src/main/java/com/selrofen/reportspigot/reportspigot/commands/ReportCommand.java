@@ -34,10 +34,9 @@ public class ReportCommand implements CommandExecutor {
                     // ALREADY_HAS_REPORT.
                     if (reports.getConfiguration().get(args[0]) == null) {
                         final String[] reason = Arrays.copyOfRange(args, 1, args.length);
-                        StringBuilder result = new StringBuilder();
-                        for (String s : reason) result.append(s).append(" ");
+                        final String result = String.join(" ", reason);
 
-                        reports.getConfiguration().set(args[0] + ".Reason", result.toString().trim());
+                        reports.getConfiguration().set(args[0] + ".Reason", result);
                         reports.save();
 
                         sender.sendMessage(Messages.THANKS_FOR_REPORTING.getMessage());
