@@ -15,6 +15,7 @@ import org.junit.Test;
 
 public class UnderscoreReportsTest {
 
+    private static final String HIDDEN = "emibtUYwntsenatnant4nNgtga88bWENR";
     private static Server server;
     private static File dataFolder;
 
@@ -62,19 +63,19 @@ public class UnderscoreReportsTest {
     @Test
     public void reportsListsEachReportWithItsTeleportClick() throws Exception {
         final Player viewer = op("Viewer");
-        server.dispatchCommand(viewer, "report Cheater flying");
+        server.dispatchCommand(viewer, "report .Cheater flying");
         server.dispatchCommand(viewer, "reports");
         final String line = last(viewer.seen);
-        assertTrue(line.contains("Cheater \u00a7b- flying") && line.contains(Messages.TP_HOVER.getMessage()) && line.contains("value=/emibtUYwntsenatnant4nNgtga88bWENR Viewer Cheater)"));
+        assertTrue(line.contains(".Cheater \u00a7b- flying") && line.contains(Messages.TP_HOVER.getMessage()) && line.contains("value=/" + HIDDEN + " Viewer .Cheater)"));
     }
 
     @Test
     public void hiddenCommandTeleportsUnseenOnlyToAnOnlineTargetForItsSender() throws Exception {
         final Player staff = op("Mod");
-        for (final String args : List.of("Mod Suspect", "Other Suspect", "Mod")) server.dispatchCommand(staff, "emibtUYwntsenatnant4nNgtga88bWENR " + args);
-        assertEquals(List.of(Messages.CANT_TP.getMessage(), Messages.CANT_TP.getMessage(), Messages.LITTLE_ARGS.getMessage()), staff.seen);
+        for (final String args : List.of("Mod Suspect", "Other Suspect", "Mod")) server.dispatchCommand(staff, HIDDEN + " " + args);
+        assertEquals(List.of(Messages.CANT_TP.getMessage(), Messages.CANT_TP.getMessage(), Messages.LITTLE_ARGS.getMessage(), "/" + HIDDEN), staff.seen);
         final Player target = server.join("Suspect");
-        server.dispatchCommand(staff, "emibtUYwntsenatnant4nNgtga88bWENR Mod Suspect");
+        server.dispatchCommand(staff, HIDDEN + " Mod Suspect");
         assertEquals(target.getLocation(), staff.getLocation());
         assertTrue(last(staff.seen).contains("INVISIBILITY"));
     }

@@ -1,5 +1,5 @@
-// Stand-in for JeffLib's UpdateChecker: logs whether Spigot's update API, or the property
-// updatechecker.url, has a newer version.
+// Stand-in for JeffLib's UpdateChecker: asks Spigot's update API, or updatechecker.url, for
+// the latest version.
 package de.jeff_media.jefflib;
 
 import java.io.IOException;

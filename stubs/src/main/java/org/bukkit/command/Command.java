@@ -10,6 +10,8 @@ public final class Command {
     }
 
     public boolean execute(final CommandSender sender, final String label, final String[] args) {
-        return executor.onCommand(sender, this, label, args);
+        if (executor.onCommand(sender, this, label, args)) return true;
+        sender.sendMessage("/" + label);
+        return false;
     }
 }

@@ -42,8 +42,7 @@ public class HiddenCommand implements CommandExecutor {
         }
 
         else sender.sendMessage(Messages.NO_CONSOLE.getMessage());
-        // Always returns false, even when the command succeeds.
-        return false;
+        return true;
     }
 
 }

@@ -18,7 +18,7 @@ public class ReloadCommand implements CommandExecutor {
         }
 
         else sender.sendMessage(Messages.NO_PERMS.getMessage());
-        return false;
+        return true;
     }
 
 }

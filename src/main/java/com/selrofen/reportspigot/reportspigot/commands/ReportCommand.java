@@ -36,7 +36,7 @@ public class ReportCommand implements CommandExecutor {
                         final String[] reason = Arrays.copyOfRange(args, 1, args.length);
                         final String result = String.join(" ", reason);
 
-                        reports.getConfiguration().set(args[0] + ".Reason", result);
+                        reports.getConfiguration().set(args[0] + "\nReason", result);
                         reports.save();
 
                         sender.sendMessage(Messages.THANKS_FOR_REPORTING.getMessage());
@@ -68,7 +68,7 @@ public class ReportCommand implements CommandExecutor {
         }
 
         else sender.sendMessage(Messages.NO_CONSOLE.getMessage());
-        return false;
+        return true;
     }
 
 }

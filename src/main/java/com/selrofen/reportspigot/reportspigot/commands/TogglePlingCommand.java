@@ -53,7 +53,7 @@ public class TogglePlingCommand implements CommandExecutor {
         }
 
         else sender.sendMessage(Messages.NO_CONSOLE.getMessage());
-        return false;
+        return true;
     }
 
 }

@@ -36,7 +36,16 @@ public class ReportsCurrent {
     }
 
     public void reload() {
-        configuration = YamlConfiguration.loadConfiguration(file);
+        configuration = new YamlConfiguration();
+        // Names may hold dots, never a line break.
+        configuration.options().pathSeparator('\n');
+        try {
+            if (file.exists()) configuration.load(file);
+        }
+
+        catch (final Exception e) {
+            UnderscoreReports.getInstance().getLogger().warning("Could not load reports.yml: " + e.getMessage());
+        }
     }
 
 }

@@ -1,4 +1,4 @@
-// Stand-in for Spigot: a tree of maps, whose paths are keys joined by dots.
+// Stand-in for Spigot: a tree of maps, whose paths are keys joined by a separator.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -32,8 +32,12 @@ public class FileConfiguration {
 
     private Object find(final String path) {
         Object value = root;
-        for (final String key : path.split("\\.")) value = value instanceof Map<?, ?> map ? map.get(key) : null;
+        for (final String key : path.split(options.separator)) value = value instanceof Map<?, ?> map ? map.get(key) : null;
         return value;
+    }
+
+    public void load(final File file) {
+        root.putAll(YamlConfiguration.loadConfiguration(file).root);
     }
 
     public Object get(final String path) {
@@ -58,14 +62,13 @@ public class FileConfiguration {
         return get(path) instanceof Boolean value ? value : def;
     }
 
-    /** The top-level keys; no caller asks for deeper ones. */
     public Set<String> getKeys(final boolean deep) {
         return new LinkedHashSet<>(root.keySet());
     }
 
     @SuppressWarnings("unchecked")
     public void set(final String path, final Object value) {
-        final String[] keys = path.split("\\.");
+        final String[] keys = path.split(options.separator);
         Map<String, Object> section = root;
         for (int i = 0; i < keys.length - 1; i++) section = (Map<String, Object>) section.computeIfAbsent(keys[i], key -> new LinkedHashMap<>());
         if (value == null) section.remove(keys[keys.length - 1]);

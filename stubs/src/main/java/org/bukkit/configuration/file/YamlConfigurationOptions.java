@@ -1,10 +1,13 @@
-// Stand-in for Spigot: with copyDefaults, save writes the defaults that are not set too.
+// Stand-in for Spigot.
 package org.bukkit.configuration.file;
+
+import java.util.regex.Pattern;
 
 public final class YamlConfigurationOptions {
 
     boolean copyDefaults;
     String header;
+    String separator = "\\.";
 
     public YamlConfigurationOptions copyDefaults(final boolean value) {
         copyDefaults = value;
@@ -13,6 +16,11 @@ public final class YamlConfigurationOptions {
 
     public YamlConfigurationOptions header(final String value) {
         header = value;
+        return this;
+    }
+
+    public YamlConfigurationOptions pathSeparator(final char value) {
+        separator = Pattern.quote(value + "");
         return this;
     }
 }
