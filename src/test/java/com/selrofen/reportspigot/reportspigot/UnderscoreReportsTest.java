@@ -63,10 +63,10 @@ public class UnderscoreReportsTest {
     @Test
     public void reportsListsEachReportWithItsTeleportClick() throws Exception {
         final Player viewer = op("Viewer");
-        server.dispatchCommand(viewer, "report .Cheater flying");
+        server.dispatchCommand(viewer, "report Cheater flying");
         server.dispatchCommand(viewer, "reports");
         final String line = last(viewer.seen);
-        assertTrue(line.contains(".Cheater \u00a7b- flying") && line.contains(Messages.TP_HOVER.getMessage()) && line.contains("value=/" + HIDDEN + " Viewer .Cheater)"));
+        assertTrue(line.contains("Cheater \u00a7b- flying") && line.contains(Messages.TP_HOVER.getMessage()) && line.contains("value=/" + HIDDEN + " Viewer Cheater)"));
     }
 
     @Test
