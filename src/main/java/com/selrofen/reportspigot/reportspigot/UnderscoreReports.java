@@ -12,7 +12,6 @@ import org.bstats.charts.SimplePie;
 import com.selrofen.reportspigot.reportspigot.listeners.Listeners;
 
 import org.bukkit.Bukkit;
-import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -48,8 +47,7 @@ public final class UnderscoreReports extends JavaPlugin {
                 .setDownloadLink(94847);
 
         // Defaults are copied and saved before anything that reads messages runs.
-        FileConfiguration config = getConfig();
-        config.options().copyDefaults(true);
+        getConfig().options().copyDefaults(true);
         saveDefaultConfig();
 
         enableCredits();
