@@ -34,9 +34,8 @@ public class ReportCommand implements CommandExecutor {
                     // ALREADY_HAS_REPORT.
                     if (reports.getConfiguration().get(args[0]) == null) {
                         final String[] reason = Arrays.copyOfRange(args, 1, args.length);
-                        final String result = String.join(" ", reason);
 
-                        reports.getConfiguration().set(args[0] + "\nReason", result);
+                        reports.getConfiguration().set(args[0] + "\nReason", String.join(" ", reason));
                         reports.save();
 
                         sender.sendMessage(Messages.THANKS_FOR_REPORTING.getMessage());
