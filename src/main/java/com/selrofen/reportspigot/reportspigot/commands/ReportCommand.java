@@ -35,7 +35,7 @@ public class ReportCommand implements CommandExecutor {
                     if (reports.getConfiguration().get(args[0]) == null) {
                         final String[] reason = Arrays.copyOfRange(args, 1, args.length);
 
-                        reports.getConfiguration().set(args[0] + "\nReason", String.join(" ", reason));
+                        reports.getConfiguration().set(args[0] + ReportsCurrent.REASON, String.join(" ", reason));
                         reports.save();
 
                         sender.sendMessage(Messages.THANKS_FOR_REPORTING.getMessage());

@@ -31,7 +31,7 @@ public class ReportsCommand implements CommandExecutor {
                 final Map<String, String> values = new LinkedHashMap<>();
                 // Top-level keys are the reported names; a LinkedHashMap keeps the order in which
                 // the config returns them.
-                for (final String key : config.getKeys(false)) values.put(key, config.getString(key + "\nReason"));
+                for (final String key : config.getKeys(false)) values.put(key, config.getString(key + ReportsCurrent.REASON));
                 int i = 0;
                 sender.sendMessage(Messages.REPORTS.getMessage());
                 for (final Map.Entry<String, String> entry : values.entrySet()) {

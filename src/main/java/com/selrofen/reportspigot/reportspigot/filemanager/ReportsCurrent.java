@@ -13,6 +13,8 @@ import org.bukkit.configuration.file.YamlConfiguration;
  */
 public class ReportsCurrent {
 
+    // Ends the path of a name's reason: the separator set in reload, then the key.
+    public static final String REASON = "\nReason";
     private File file;
     private FileConfiguration configuration;
 
